@@ -50,8 +50,8 @@ fun MainActivity.pushButtonPlus() {
     val inputText = findViewById<TextView>(R.id.inputText)
 
     if(inputText.text.toString() != "") {
-        if(numsAndDot.contains(inputText.text.toString().last())) {
-            //else last of inputText is sign
+        if(numsAndDot.contains(inputText.text.toString().last()) || signEntered == true) {
+            // or the input ends in the sign that signEntered marks, which is swapped below
 
             if(signEntered == true) {
                 // Swaps the trailing sign: "3+" then minus gives "3-".
@@ -74,8 +74,7 @@ fun MainActivity.pushButtonMinus() {
     val inputText = findViewById<TextView>(R.id.inputText)
 
     if(inputText.text.toString() != "") {
-        if(numsAndDot.contains(inputText.text.toString().last())) {
-            //else last of inputText is sign
+        if(numsAndDot.contains(inputText.text.toString().last()) || signEntered == true) {
 
             if(signEntered == true) {
                 inputText.text = inputText.text.toString().
@@ -95,8 +94,7 @@ fun MainActivity.pushButtonDivide() {
     val inputText = findViewById<TextView>(R.id.inputText)
 
     if (inputText.text.toString() != "") {
-        if (numsAndDot.contains(inputText.text.toString().last())) {
-            //else last of inputText is sign
+        if (numsAndDot.contains(inputText.text.toString().last()) || signEntered == true) {
 
             if (signEntered == true) {
                 inputText.text = inputText.text.toString().
@@ -115,8 +113,7 @@ fun MainActivity.pushButtonMulti() {
     val inputText = findViewById<TextView>(R.id.inputText)
 
     if (inputText.text.toString() != "") {
-        if (numsAndDot.contains(inputText.text.toString().last())) {
-            //else last of inputText is sign
+        if (numsAndDot.contains(inputText.text.toString().last()) || signEntered == true) {
 
             if (signEntered == true) {
                 inputText.text = inputText.text.toString().

@@ -15,4 +15,13 @@ class MainActivityTest {
         app.press("7")
         assertEquals("7", app.input)
     }
+
+    @Test
+    fun signAfterSignReplacesIt() {
+        val app = launch()
+        app.press("3 + -")
+        assertEquals("3-", app.input)
+        app.press("1 =")
+        assertEquals("2", app.history)
+    }
 }
