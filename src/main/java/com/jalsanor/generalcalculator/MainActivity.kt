@@ -47,10 +47,10 @@ class MainActivity : AppCompatActivity() {
             pushNumButton(0)
         }
         findViewById<Button>(R.id.button00).setOnClickListener {
-            // Same 82-character cap that pushNumButton checks for itself; "00" at length 81 still
-            // adds two characters, giving 83.
+            // Same 82-character cap that pushNumButton checks for itself; "00" adds two characters,
+            // so it is taken only below 81, giving at most 82.
             val inputText = findViewById<TextView>(R.id.inputText)
-            if(inputText.text.toString().length < 82) {
+            if(inputText.text.toString().length < 81) {
                 pushButton00()
             }
         }

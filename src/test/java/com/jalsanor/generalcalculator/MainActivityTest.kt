@@ -17,6 +17,15 @@ class MainActivityTest {
     }
 
     @Test
+    fun inputStopsAt82Characters() {
+        val app = launch()
+        app.press("1 ".repeat(83))
+        assertEquals(82, app.input.length)
+        app.press("C " + "1 ".repeat(81) + "00")
+        assertEquals(81, app.input.length)
+    }
+
+    @Test
     fun signAfterSignReplacesIt() {
         val app = launch()
         app.press("3 + -")
