@@ -17,6 +17,13 @@ class MainActivityTest {
     }
 
     @Test
+    fun numberKeysAppendInOrder() {
+        val app = launch()
+        app.press("1 2 00")
+        assertEquals("1200", app.input)
+    }
+
+    @Test
     fun inputStopsAt82Characters() {
         val app = launch()
         app.press("1 ".repeat(83))
@@ -32,5 +39,33 @@ class MainActivityTest {
         assertEquals("3-", app.input)
         app.press("1 =")
         assertEquals("2", app.history)
+    }
+
+    @Test
+    fun dotOncePerNumberAndNeverFirstOrAfterSign() {
+        val app = launch()
+        app.press(". 1 . . 5 + . 2 .")
+        assertEquals("1.5+2.", app.input)
+    }
+
+    @Test
+    fun clearEmptiesBothViewsAndAllowsADot() {
+        val app = launch()
+        app.press("1 + 1 = 1 . C 2 .")
+        assertEquals("", app.history)
+        assertEquals("2.", app.input)
+    }
+
+    @Test
+    fun equalsEvaluatesLeftToRightAndClearsInput() {
+        val app = launch()
+        app.press("2 + 3 × 4 =")
+        assertEquals("20", app.history)
+        assertEquals("", app.input)
+        app.press("=")
+        assertEquals("20", app.history)
+        app.press("1 . 5 = 2 .")
+        assertEquals("1.5", app.history)
+        assertEquals("2.", app.input)
     }
 }
