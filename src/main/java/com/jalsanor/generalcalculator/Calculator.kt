@@ -1,6 +1,7 @@
 package com.jalsanor.generalcalculator
 
 import android.widget.TextView
+import java.math.BigDecimal
 
 var numsAndDot = listOf('0', '1', '2', '3', '4', '5', '6', '7', '8', '9', '.')
 var signs = listOf('+', '-', '÷', '×')
@@ -225,9 +226,9 @@ fun MainActivity.calculate(s: String) {
     val historyText = findViewById<TextView>(R.id.historyText)
 
     if (toList(s).isNotEmpty()) {
-        // Whole results show without a fraction: 6.0 is shown as "6", 2.5 stays "2.5".
+        // Whole results show without a fraction, at any size: 6.0 is shown as "6", 2.5 stays "2.5".
         if(toResult(toList(s))%1.0 == 0.0) {
-            historyText.text = toResult(toList(s)).toLong().toString()
+            historyText.text = BigDecimal(toResult(toList(s))).toPlainString()
         }
         else {
             historyText.text = toResult(toList(s)).toString()

@@ -67,5 +67,7 @@ class MainActivityTest {
         app.press("1 . 5 = 2 .")
         assertEquals("1.5", app.history)
         assertEquals("2.", app.input)
+        app.press("C 1 " + "0 ".repeat(20) + "=")
+        assertEquals("1" + "0".repeat(20), app.history)
     }
 }
